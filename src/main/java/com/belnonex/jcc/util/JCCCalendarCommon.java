@@ -173,7 +173,7 @@ public abstract class JCCCalendarCommon {
 			//和暦マーク取得
 			JA_CAL_SYMBOL[i] = (wkt[0][i].charAt(keyCount+1));
 			if(i== startCount-1)jaNewCalSymbol = JA_CAL_SYMBOL[i];
-		    for(j=0; j< startCount; j++){
+		    for(j=0; j< markKanjiCount; j++){
 				if(JA_CAL_SYMBOL[i] == (nkt[0][j].charAt(keyCount+1))) JA_CAL_CHINESE_CHARACTOR[i]=nkt[1][j];
 		    }
 			if(i== startCount-1)jaNewCalChineseCharactor = JA_CAL_CHINESE_CHARACTOR[i];

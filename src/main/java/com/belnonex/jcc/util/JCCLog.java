@@ -153,7 +153,7 @@ public class JCCLog
 		String changed_blank = "";
 
 		// Line joining is on when the property file is missing or the key is absent.
-		if(defaultFlag == true || prop.getBoolean( CHANGE_BLANK, true )){
+		if(defaultFlag == true || !prop.containsKey( CHANGE_BLANK ) || prop.getBoolean( CHANGE_BLANK, true )){
 			changed_blank = getMessage( msg );
 		}
 		else{

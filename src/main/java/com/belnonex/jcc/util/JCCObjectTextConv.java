@@ -451,7 +451,7 @@ public class JCCObjectTextConv {
 				Object nobj = Array.newInstance(scls, cit.arrayCount);
 				InnerText lit1 = (InnerText)textList.get(++indexPos);
 				for (int i = 0; lit1.nestEnd != true; i++) {
-					Array.set(nobj, i, createInstance(scls.getComponentType()));
+					Array.set(nobj, i, createInstance(scls));
 					lit1 = (InnerText)textList.get(++indexPos);
 				}
 				return nobj;
@@ -611,7 +611,7 @@ public class JCCObjectTextConv {
 								cls = bigDecimalClass == null ? bigDecimalClass = classForName("java.math.BigDecimal") : bigDecimalClass;
 								//それ以外であればStringとみなす
 							} catch (NumberFormatException e4) {
-								cls = stringClass == null ? stringClass = classForName("java.lang.String") : stringClass;
+								return str;
 							}
 						}
 					}

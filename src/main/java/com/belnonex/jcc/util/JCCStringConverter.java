@@ -127,7 +127,7 @@ public class JCCStringConverter {
 									buf.append(ZENKAKU_KATAKANA[var_i + 5][var_j]);
 									// Skip the mark so it is not appended again as a separate ゛.
 									i++;
-								}else if (target_charlist[i + 1] == 'ﾟ') {
+								}else if (target_charlist[i + 1] == 'ﾟ' && var_i == 10) {
 									// For the ハ row (10), var_i + 7 lands on the パ row (17).
 									buf.append(ZENKAKU_KATAKANA[var_i + 7][var_j]);
 									i++;
