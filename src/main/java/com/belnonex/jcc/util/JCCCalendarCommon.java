@@ -184,9 +184,9 @@ public abstract class JCCCalendarCommon {
     St_EnDateSerch: for(i=0; i< startCount; i++){
     		if(i<startCount-1){
     			// Era year of the last year of era i: for starts 18680827 and 19120730, 1912 -
-    			// 1868 + 1 = 45.
+    			// 1868 + 1 = 45. A next start on 0101 ends era i in the year before, so no +1.
     			st_en_minus[i] = (new Integer(WE_CAL_STANDARD_DATE[i+1].substring(0,4))).intValue()-(new Integer(WE_CAL_STANDARD_DATE[i].substring(0,4))).intValue();
-    			st_en_minus[i] = st_en_minus[i]+1;
+    			st_en_minus[i] = st_en_minus[i]+(WE_CAL_STANDARD_DATE[i+1].endsWith("0101") ? 0 : 1);
     		}else if(i== startCount-1){
     			st_en_minus[i] = 0;
     		}
@@ -197,7 +197,7 @@ public abstract class JCCCalendarCommon {
     JA_CAL_STANDARD_DATE= new String[maxDateCount];
     for(i=0; i<JA_CAL_STANDARD_DATE.length; i++){
     		JA_CAL_STANDARD_DATE[i]=new String();
-    		// With two or more eras, the last era's end keeps this value.
+    		// The last era's end keeps this value.
     		JA_CAL_STANDARD_DATE[i]= "991231";//終了日の既定値
     }
 
@@ -208,6 +208,7 @@ public abstract class JCCCalendarCommon {
     			JA_CAL_STANDARD_DATE[i*2]= "01"+(WE_CAL_STANDARD_DATE[i].substring(4));
     			JA_CAL_STANDARD_DATE[(i*2)+1]=new String();
     			JA_CAL_STANDARD_DATE[(i*2)+1]= "991231";
+    			continue;
     		}
 
 		//最初のループはカレンダの先頭なので、始まりのみをセットする。
@@ -229,8 +230,8 @@ public abstract class JCCCalendarCommon {
     		}else{
     			JA_CAL_STANDARD_DATE[(i*2)-1]=new String();
     			JA_CAL_STANDARD_DATE[(i*2)-1]= sdf.format(kcal.getTime());
-    			//終了年は前のカレンダの和暦年数（年差分＋1）で表す。
-    			JA_CAL_STANDARD_DATE[(i*2)-1]=Integer.toString(st_en_minus[i-1])+JA_CAL_STANDARD_DATE[(i*2)-1].substring(4);
+    			//終了年は前のカレンダの和暦年数を2桁で表す。
+    			JA_CAL_STANDARD_DATE[(i*2)-1]=(st_en_minus[i-1] < 10 ? "0" : "")+st_en_minus[i-1]+JA_CAL_STANDARD_DATE[(i*2)-1].substring(4);
     		}
 	}
     }

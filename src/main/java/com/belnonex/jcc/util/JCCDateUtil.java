@@ -172,8 +172,9 @@ public class JCCDateUtil {
 		Calendar cal2 	= transCalendar(s2, 8);
 
 		// Both values are parsed at midnight in the default time zone. The difference is divided
-		// by 86,400,000 and truncated toward zero, e.g. 20000301 minus 20000228 gives 2.
-		int result = (int)( (cal1.getTime().getTime() - cal2.getTime().getTime()) / (1000*60*60*24) );
+		// by 86,400,000 and rounded, so a 23- or 25-hour daylight-saving day still counts as one,
+		// e.g. 20000301 minus 20000228 gives 2.
+		int result = (int)Math.round( (double)(cal1.getTime().getTime() - cal2.getTime().getTime()) / (1000*60*60*24) );
 		return result;
 	}
 
@@ -266,8 +267,8 @@ public class JCCDateUtil {
 			return false;
 		}
 
-		// For 14 and 17 digits, the date fields are checked, then characters 8-14 (HHmmss) through
-		// the time route. The SSS of a 17-digit value is not range checked.
+		// For 14 and 17 digits, the date fields are checked, then everything from character 8
+		// (HHmmss or HHmmssSSS) through the time route.
 		try {
 			if( len == 6 || len == 9 ){
 				// 時刻形式用のチェックルートを使う
@@ -309,8 +310,8 @@ public class JCCDateUtil {
 
 			// 8ケタのみの場合はそのままtrue
 			if( date.length() == 8 ) return true;
-			// 8ケタより多い場合は、yyyyMMdd以降のHHmmssをチェックする(再帰で自分自身呼び出し)
-			return check( date.substring( 8, 14 ));
+			// 8ケタより多い場合は、yyyyMMdd以降のHHmmss(SSS)をチェックする(再帰で自分自身呼び出し)
+			return check( date.substring( 8 ));
 
 		} catch ( NumberFormatException e){
 			// Non-digit text, e.g. "2000ab01", ends up here.

@@ -70,7 +70,7 @@ public class JCCJapaneseCalendar extends JCCCalendarCommon {
 
     /**
      * Expects the symbol followed by yymmdd, 7 characters in all. Shorter input throws
-     * StringIndexOutOfBoundsException, which is not wrapped.
+     * JCCCalendarException, as non-digits do.
      */
     public JCCJapaneseCalendar(String yyyymmdd) throws JCCCalendarException{
         set(yyyymmdd);
@@ -99,7 +99,7 @@ public class JCCJapaneseCalendar extends JCCCalendarCommon {
                 ( (new Integer( gyymmdd.substring(3,5))).intValue() ),
                 ( (new Integer( gyymmdd.substring(5,7))).intValue() )
             );
-        }catch(NumberFormatException e){
+        }catch(NumberFormatException | StringIndexOutOfBoundsException e){
             throw new JCCCalendarException("和暦のFormatが違います:"+gyymmdd);
         }
 

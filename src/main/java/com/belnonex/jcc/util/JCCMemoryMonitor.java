@@ -18,7 +18,7 @@ static final String COPYRIGHT = "Copyright (c) SAMPLE VENDOR 2000";
 	 * 999 is a sentinel that means run until abort().
 	 */
 	private int  count = 999;
-	private boolean abort = false ; 
+	private volatile boolean abort = false ; 
 	
 	public JCCMemoryMonitor(){
 	}

@@ -208,7 +208,8 @@ public class JCCObjectTextConv {
 			//バイナリーの場合、ファイルに出力しパスを追記する
 			if (obj instanceof byte[]) {
 				try {
-					File file = new File(name + ".binary");
+					//同名の変数でも上書きしないよう、リスト位置をファイル名に付ける
+					File file = new File(name + "." + textList.size() + ".binary");
 					BufferedOutputStream fo = new BufferedOutputStream(new FileOutputStream(file));
 					byte wb[] = (byte[])obj;
 					fo.write(wb);
@@ -283,9 +284,10 @@ public class JCCObjectTextConv {
 			//ネスト処理
 			if (addNest()) {
 				Map map = (Map)obj;
-				String keys[] = (String[])map.keySet().toArray(new String[0]);
+				Object keys[] = map.keySet().toArray();
 				for (int i = 0; i < keys.length; i++) {
-					parseObjectNest(setQuot(keys[i]), map.get(keys[i]));
+					//String以外のキーはリストの要素と同じくクオートなしで出力する
+					parseObjectNest(keys[i] instanceof String ? setQuot((String)keys[i]) : String.valueOf(keys[i]), map.get(keys[i]));
 				}
 			}
 			//カレントのネストを抜ける
@@ -307,7 +309,11 @@ public class JCCObjectTextConv {
 			//カレントのnestをセット
 			textList.add(it);
 			//classの個数分（superclass分）繰り返す
-			parseObjectClass(obj, cls);
+			if (addNest()) {
+				parseObjectClass(obj, cls);
+			}
+			//カレントのネストを抜ける
+			subNest();
 			//ネストの終端をセットする
 			InnerText nit = new InnerText();
 			nit.nestEnd = true;
@@ -478,7 +484,7 @@ public class JCCObjectTextConv {
 					InnerText lit1 = (InnerText)textList.get(++indexPos);
 					for (; lit1.nestEnd != true;) {
 						// keyをセットして、要素を参照する
-						((Map)nobj).put(trimQuot(lit1.name), createInstance(null));
+						((Map)nobj).put(createPrimitive(lit1.name, null), createInstance(null));
 						lit1 = (InnerText)textList.get(++indexPos);
 					}
 					return nobj;
@@ -562,7 +568,7 @@ public class JCCObjectTextConv {
 	 * テキストリストからオブジェクト構築シーケンスごと呼び出される<br>
 	 * primitiveやDateなど、オブジェクトの値を文字列として持っているものをオブジェクトに変換する<br>
 	 * java系の種類によってオブジェクトに変換するメソッドが異なる<br>
-	 * クラス指定がない場合、テキストからBoolean、Integer、Long、Float、BigDecimal、Stringの順に型を判定する<br>
+	 * クラス指定がない場合（ObjectとNumberも同じ）、テキストからBoolean、Integer、Long、Double、BigDecimal、Stringの順に型を判定する<br>
 	 * @param str テキスト
 	 * @param cls クラス
 	 * @return オブジェクト構築シーケンスごとの戻り値
@@ -584,8 +590,8 @@ public class JCCObjectTextConv {
 			return qstr;
 		}
 		
-		//クオーテーションがない場合で、クラス指定がない場合、順に当てはめる
-		if (cls == null) {
+		//クオーテーションがない場合で、クラス指定がない（ObjectかNumberの）場合、順に当てはめる
+		if (cls == null || cls == Object.class || cls == Number.class) {
 			//booleanか判定する
 			if (str.equals("true") || str.equals("false")) {
 				cls = booleanClass == null ? booleanClass = classForName("java.lang.Boolean") : booleanClass;
@@ -599,11 +605,11 @@ public class JCCObjectTextConv {
 					try {
 						Long.parseLong(str);
 						cls = longClass == null ? longClass = classForName("java.lang.Long") : longClass;
-						//Float型か判定する
+						//Double型か判定する
 					} catch (NumberFormatException e2) {
 						try {
-							Float.parseFloat(str);
-							cls = floatClass == null ? floatClass = classForName("java.lang.Float") : floatClass;
+							Double.parseDouble(str);
+							cls = doubleClass == null ? doubleClass = classForName("java.lang.Double") : doubleClass;
 							//Double型か判定する
 						} catch (NumberFormatException e3) {
 							try {
@@ -731,7 +737,7 @@ public class JCCObjectTextConv {
 						if (ns2.endsWith("]")) {
 							//配列の数を取得する
 							int sx;
-							if ((sx = ns2.indexOf('[')) < 0) {
+							if ((sx = ns2.lastIndexOf('[')) < 0) {
 								//添え字開始がない場合エラー
 								throw new ParseException("Illegal array Line: " + lineCount, lineCount);
 							}
@@ -849,20 +855,33 @@ public class JCCObjectTextConv {
 		
 		//引数ありの場合
 		if ((len > 1) && (str.charAt(0) == '\"') && (str.charAt(len - 1) == '\"')) {
-			//クオーテーションを除く
-			return str.substring(1, len - 1);
+			//クオーテーションを除き、\\、\n、\rを戻す
+			StringBuffer sb = new StringBuffer();
+			for (int i = 1; i < len - 1; i++) {
+				char c = str.charAt(i);
+				if (c == '\\' && i < len - 2) {
+					char n = str.charAt(i + 1);
+					if (n == '\\' || n == 'n' || n == 'r') {
+						c = n == 'n' ? '\n' : n == 'r' ? '\r' : '\\';
+						i++;
+					}
+				}
+				sb.append(c);
+			}
+			return sb.toString();
 		}
 		return null;
 	}
 	
 	
 	/**
-	 * 指定文字列の両方にクオートを足して返す
+	 * 指定文字列の両方にクオートを足して返す<br>
+	 * 1行に収めるため、\と改行は\\、\n、\rとして書く<br>
 	 * @param str 文字列
 	 * @return クオートをセットした文字列
 	 */
 	static String setQuot(String str) {
-		return "\"" + str + "\"";
+		return "\"" + str.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r") + "\"";
 	}
 	
 	/**

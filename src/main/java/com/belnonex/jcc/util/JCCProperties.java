@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Map;
@@ -304,8 +305,7 @@ public class JCCProperties {
         BufferedReader inFile;
 
         try{
-            // A null encoding means the platform default charset. setEncoding affects loading
-            // only, because store always writes in the default charset.
+            // A null encoding means the platform default charset, for store as well.
             if(encoding == null){
                 inStreamReader = new InputStreamReader(in);
             }
@@ -319,6 +319,10 @@ public class JCCProperties {
             // InputStreamReader throws NullPointerException for a null stream, and it is rethrown
             // here with this message.
             throw new NullPointerException("File may not found");
+        }
+        catch(UnsupportedEncodingException e){
+            in.close();
+            throw e;
         }
         String[] DatSet;
         
@@ -350,7 +354,9 @@ public class JCCProperties {
         catch(IOException e){
             throw new IOException("cannot read file");
         }
-        inFile.close();
+        finally{
+            inFile.close();
+        }
     }
 
     
@@ -408,7 +414,7 @@ public class JCCProperties {
         String                key;
         String                value;
 
-        outStreamWriter = new OutputStreamWriter(out);
+        outStreamWriter = encoding == null ? new OutputStreamWriter(out) : new OutputStreamWriter(out,encoding);
         outFile = new BufferedWriter(outStreamWriter);
         value = null;
         
@@ -441,7 +447,12 @@ public class JCCProperties {
         // Creates the file, or truncates an existing one, before anything is written.
         FileOutputStream fileOut = new FileOutputStream(filename);
 
-        store(fileOut);
+        try{
+            store(fileOut);
+        }
+        finally{
+            fileOut.close();
+        }
     }
 
 /***********外部クラス用メソッド****************/

@@ -85,7 +85,7 @@ public class JCCWestCalendar extends JCCCalendarCommon
         {
             set( (new Integer(dateString.substring(0,4))).intValue(), (new Integer(dateString.substring(4,6))).intValue(),(new Integer(dateString.substring(6,8))).intValue());
         }
-        catch (NumberFormatException e)
+        catch (NumberFormatException | StringIndexOutOfBoundsException e)
         {
             throw new JCCCalendarException("西暦のFormatが違います:" + dateString);
         }

@@ -54,4 +54,11 @@ class JCCCalendarCommonTest {
         assertNull(names[0]);
         assertEquals("平成", names[1]);
     }
+
+    @Test
+    void padsEndYearOfEraShorterThanTenYears() throws Exception {
+        ClassLoader loader = CompoClassLoader.with(dir,
+                "JCCCalendarCommon.start_H=19890108\nJCCCalendarCommon.start_R=19950501\n");
+        assertArrayEquals(new String[] {"010108", "070430", "010501", "991231"}, (String[]) table(loader, "JA_CAL_STANDARD_DATE"));
+    }
 }

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.TimeZone;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
@@ -23,6 +25,14 @@ class JCCDateUtilTest {
         assertEquals("19700102", JCCDateUtil.toyyyyMMdd(86400000L));
         assertEquals("19700101000001", JCCDateUtil.toyyyyMMddHHmmss(1000L));
         assertEquals("19700101000000001", JCCDateUtil.toyyyyMMddHHmmssSSS(1L));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            // the spring-forward day lasts 23 hours
+            assertEquals(1, JCCDateUtil.subtractDay("20260309", "20260308"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static void assertRefused(String message, Executable call) {

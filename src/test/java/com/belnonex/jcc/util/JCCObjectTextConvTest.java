@@ -30,6 +30,7 @@ class JCCObjectTextConvTest {
 
     static class Inner {
         String label;
+        byte[] bytes;
     }
 
     static class Sample extends Base {
@@ -50,6 +51,8 @@ class JCCObjectTextConvTest {
         List list;
         Map map;
         Inner inner;
+        Object any;
+        Number count;
     }
 
     static class Arrays2 {
@@ -57,6 +60,13 @@ class JCCObjectTextConvTest {
         double[] doubles;
         Date[] dates;
         BigDecimal[] amounts;
+        byte[][] blobs;
+    }
+
+    static class Node {
+        String name;
+        Node parent;
+        Node child;
     }
 
     @TempDir
@@ -72,18 +82,22 @@ class JCCObjectTextConvTest {
         sample.big = 1234567890123L;
         sample.ratio = 1.5f;
         sample.exact = 2.25;
-        sample.text = "text";
+        sample.text = "line\r\nnext \\n";
         sample.buffer = new StringBuffer("buf");
         sample.date = new Date(1000000000123L);
         sample.amount = new BigDecimal("12.34");
         sample.ints = new int[] {1, 2};
         sample.strings = new String[] {"x", null};
         sample.bytes = new byte[] {1, 2, 3};
-        sample.list = new ArrayList(Arrays.asList("a", Integer.valueOf(1)));
+        sample.list = new ArrayList(Arrays.asList("a", Integer.valueOf(1), Double.valueOf(0.1)));
         sample.map = new HashMap();
         sample.map.put("k", "v");
+        sample.map.put(Integer.valueOf(1), "one");
         sample.inner = new Inner();
         sample.inner.label = "in";
+        sample.inner.bytes = new byte[] {9};
+        sample.any = Integer.valueOf(5);
+        sample.count = Double.valueOf(2.5);
         return sample;
     }
 
@@ -95,7 +109,12 @@ class JCCObjectTextConvTest {
         assertEquals(7, back.baseValue);
         assertEquals(new Date(1000000000123L), back.date);
         assertArrayEquals(new byte[] {1, 2, 3}, back.bytes);
-        assertEquals(Arrays.asList("a", Integer.valueOf(1)), back.list);
+        assertArrayEquals(new byte[] {9}, back.inner.bytes);
+        assertEquals("line\r\nnext \\n", back.text);
+        assertEquals(Arrays.asList("a", Integer.valueOf(1), Double.valueOf(0.1)), back.list);
+        assertEquals("one", back.map.get(Integer.valueOf(1)));
+        assertEquals(Integer.valueOf(5), back.any);
+        assertEquals(Double.valueOf(2.5), back.count);
         assertEquals("in", back.inner.label);
     }
 
@@ -114,10 +133,22 @@ class JCCObjectTextConvTest {
         arrays.doubles = new double[] {1.1};
         arrays.dates = new Date[] {new Date(0L)};
         arrays.amounts = new BigDecimal[] {new BigDecimal("0.10")};
+        arrays.blobs = new byte[][] {{1}, {2}};
         String text = JCCObjectTextConv.toString(arrays);
         Arrays2 back = (Arrays2) JCCObjectTextConv.fromString(text);
         assertEquals(text, JCCObjectTextConv.toString(back));
         assertArrayEquals(new double[] {1.1}, back.doubles);
+        assertArrayEquals(new byte[][] {{1}, {2}}, back.blobs);
+    }
+
+    @Test
+    void stopsAtNestLimitOnBackReference() {
+        Node parent = new Node();
+        parent.name = "p";
+        parent.child = new Node();
+        parent.child.parent = parent;
+        Node back = (Node) JCCObjectTextConv.fromString(JCCObjectTextConv.toString(parent));
+        assertEquals("p", back.child.parent.name);
     }
 
     @Test

@@ -99,6 +99,9 @@ class JCCPropertiesTest {
         prop.loadFile(file.toString());
         assertEquals("値", prop.getString("名前"));
         assertFalse(prop.containsKey("name"));
+        prop.store(file.toString());
+        prop.loadFile(file.toString());
+        assertEquals("値", prop.getString("名前"));
         assertThrows(FileNotFoundException.class, () -> prop.loadFile(dir.resolve("none").toString()));
     }
 }
