@@ -20,6 +20,7 @@ import java.text.ParseException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -395,31 +396,31 @@ public class JCCObjectTextConv {
 		Class cls = obj.getClass();
 		
 		//プリミティブ型とオブジェクトラッパーの場合そのまま
-		if ((cls == (booleanClass == null ? booleanClass = classForName("java.lang.Boolean") : booleanClass))
-		||  (cls == (characterClass == null ? characterClass = classForName("java.lang.Character") : characterClass))
-		||  (cls == (doubleClass == null ? doubleClass = classForName("java.lang.Double") : doubleClass))
-		||  (cls == (floatClass == null ? floatClass = classForName("java.lang.Float") : floatClass))
-		||  (cls == (integerClass == null ? integerClass = classForName("java.lang.Integer") : integerClass))
-		||  (cls == (longClass == null ? longClass = classForName("java.lang.Long") : longClass))
-		||  (cls == (shortClass == null ? shortClass = classForName("java.lang.Short") : shortClass))) {
+		if ((cls == Boolean.class)
+		||  (cls == Character.class)
+		||  (cls == Double.class)
+		||  (cls == Float.class)
+		||  (cls == Integer.class)
+		||  (cls == Long.class)
+		||  (cls == Short.class)) {
 			//そのまま登録
 			it.value = obj.toString();
 		}
 		
 		//文字列の場合
-		else if ((cls == (stringClass == null ? stringClass = classForName("java.lang.String") : stringClass))
-		||  (cls == (stringBufferClass == null ? stringBufferClass = classForName("java.lang.StringBuffer") : stringBufferClass))) {
+		else if ((cls == String.class)
+		||  (cls == StringBuffer.class)) {
 			it.value = setQuot(obj.toString());
 		}
 		
 		//Dateの場合
-		else if (cls == (dateClass == null ? dateClass = classForName("java.util.Date") : dateClass)) {
+		else if (cls == Date.class) {
 			//日付文法で変換
 			it.value = formDate.format(obj);
 		}
 		
 		//BigDecimalの場合
-		else if (cls == (bigDecimalClass == null ? bigDecimalClass = classForName("java.math.BigDecimal") : bigDecimalClass)) {
+		else if (cls == BigDecimal.class) {
 			//toString()メソッドで文字列化
 			it.value = obj.toString();
 		}
@@ -464,7 +465,7 @@ public class JCCObjectTextConv {
 				
 			} else {
 				//オブジェクトの場合
-				Object nobj = (Object)scls.newInstance();
+				Object nobj = scls.newInstance();
 				
 				//リストの場合
 				if (nobj instanceof List) {
@@ -583,7 +584,7 @@ public class JCCObjectTextConv {
 		String qstr = trimQuot(str);
 		if (qstr != null) {
 			//StringBufferの場合
-			if (cls == (stringBufferClass == null ? stringBufferClass = classForName("java.lang.StringBuffer") : stringBufferClass)) {
+			if (cls == StringBuffer.class) {
 				return new StringBuffer(qstr);
 			}
 			//Stringの場合そのまま
@@ -594,27 +595,27 @@ public class JCCObjectTextConv {
 		if (cls == null || cls == Object.class || cls == Number.class) {
 			//booleanか判定する
 			if (str.equals("true") || str.equals("false")) {
-				cls = booleanClass == null ? booleanClass = classForName("java.lang.Boolean") : booleanClass;
+				cls = Boolean.class;
 			} else {
 				//int型か判定する
 				try {
 					Integer.parseInt(str);
-					cls = integerClass == null ? integerClass = classForName("java.lang.Integer") : integerClass;
+					cls = Integer.class;
 					//long型か判定する
 				} catch (NumberFormatException e) {
 					try {
 						Long.parseLong(str);
-						cls = longClass == null ? longClass = classForName("java.lang.Long") : longClass;
+						cls = Long.class;
 						//Double型か判定する
 					} catch (NumberFormatException e2) {
 						try {
 							Double.parseDouble(str);
-							cls = doubleClass == null ? doubleClass = classForName("java.lang.Double") : doubleClass;
+							cls = Double.class;
 							//Double型か判定する
 						} catch (NumberFormatException e3) {
 							try {
 								Double.parseDouble(str);
-								cls = bigDecimalClass == null ? bigDecimalClass = classForName("java.math.BigDecimal") : bigDecimalClass;
+								cls = BigDecimal.class;
 								//それ以外であればStringとみなす
 							} catch (NumberFormatException e4) {
 								return str;
@@ -626,47 +627,47 @@ public class JCCObjectTextConv {
 		}
 		
 		//クオーテーションなしの場合、クラスに応じて変換する
-		if (cls == (booleanClass == null ? booleanClass = classForName("java.lang.Boolean") : booleanClass)
+		if (cls == Boolean.class
 		||  cls == Boolean.TYPE) {
 			return Boolean.valueOf(str);
 		}
-		if (cls == (characterClass == null ? characterClass = classForName("java.lang.Character") : characterClass)
+		if (cls == Character.class
 		||  cls == Character.TYPE) {
 			if (str.length() < 1) {
 				return new Character((char)0);
 			}
 			return new Character(str.charAt(0));
 		}
-		if (cls == (doubleClass == null ? doubleClass = classForName("java.lang.Double") : doubleClass)
+		if (cls == Double.class
 		||  cls == Double.TYPE) {
 			return Double.valueOf(str);
 		}
-		if (cls == (floatClass == null ? floatClass = classForName("java.lang.Float") : floatClass)
+		if (cls == Float.class
 		||  cls == Float.TYPE) {
 			return Float.valueOf(str);
 		}
-		if (cls == (integerClass == null ? integerClass = classForName("java.lang.Integer") : integerClass)
+		if (cls == Integer.class
 		||  cls == Integer.TYPE) {
 			return Integer.valueOf(str);
 		}
-		if (cls == (shortClass == null ? shortClass = classForName("java.lang.Short") : shortClass)
+		if (cls == Short.class
 		||  cls == Short.TYPE) {
 			return Short.valueOf(str);
 		}
-		if (cls == (longClass == null ? longClass = classForName("java.lang.Long") : longClass)
+		if (cls == Long.class
 		||  cls == Long.TYPE) {
 			return Long.valueOf(str);
 		}
 		
 		//Dateの場合
-		if (cls == (dateClass == null ? dateClass = classForName("java.util.Date") : dateClass)) {
+		if (cls == Date.class) {
 			//日付文法で変換
 			ParsePosition pp = new ParsePosition(0);
 			return formDate.parse(str, pp);
 		}
 		
 		//BigDecimalの場合
-		if (cls == (bigDecimalClass == null ? bigDecimalClass = classForName("java.math.BigDecimal") : bigDecimalClass)) {
+		if (cls == BigDecimal.class) {
 			return new BigDecimal(str);
 		}
 		
@@ -909,35 +910,5 @@ public class JCCObjectTextConv {
 		boolean nest;
 		//ネスト終了フラグ
 		boolean nestEnd;
-	}
-
-//クラス参照のキャッシュ
-static Class booleanClass;
-static Class characterClass;
-static Class doubleClass;
-static Class floatClass;
-static Class integerClass;
-static Class longClass;
-static Class shortClass;
-static Class stringClass;
-static Class stringBufferClass;
-static Class dateClass;
-static Class bigDecimalClass;
-
-static Class classForName(String className) {
-	try {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (new NoClassDefFoundError()).initCause(e);
-		}
-	} catch (Throwable t) {
-		throw rethrow(t);
-	}
-}
-
-//検査例外を宣言なしでそのまま送出する
-private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-	throw (T)thrown;
 	}
 }
