@@ -124,7 +124,6 @@ public class JCCCSVParser {
                     	token = token.concat(quoteStr);
                     	linePos++;
                     } else {
-                        int nextPos = 0;
 			        	// Text between the closing quote and the next delimiter is dropped, and
 			        	// the delimiter is consumed.
 			        	try{

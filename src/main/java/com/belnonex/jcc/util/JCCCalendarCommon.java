@@ -109,8 +109,7 @@ public abstract class JCCCalendarCommon {
     		Hashtable h = new Hashtable(prop.getMap());
     		//キー取得用の変数
     		String temp = "";
-    		int keyCount = (START).indexOf("_");
-			keyCount = (KANJI).indexOf("_");
+    		int keyCount = KANJI.indexOf("_");
 			//1.マークと漢字を取得する(漢字とmarkを取得する)  
 			//2.プロパティの件数を取得する　件数はスタートの件数である。
     		int markKanjiCount = 0;//マークと漢字カウンタ
@@ -181,7 +180,7 @@ public abstract class JCCCalendarCommon {
             WE_CAL_STANDARD_DATE[i]= wkt[1][i];
         }
     int[] st_en_minus = new int[startCount];//開始日と終了日の差を得るための配列
-    St_EnDateSerch: for(i=0; i< startCount; i++){
+    for(i=0; i< startCount; i++){
     		if(i<startCount-1){
     			// Era year of the last year of era i: for starts 18680827 and 19120730, 1912 -
     			// 1868 + 1 = 45. A next start on 0101 ends era i in the year before, so no +1.
@@ -201,7 +200,7 @@ public abstract class JCCCalendarCommon {
     		JA_CAL_STANDARD_DATE[i]= "991231";//終了日の既定値
     }
 
-    StandardDateSerch: for(i=0; i< startCount; i++){
+    for(i=0; i< startCount; i++){
     		//開始日、終了日のセットをマークの日付部分(四桁＋「1231」も含む)の分	
     		if(WE_CAL_STANDARD_DATE.length==1){
     			JA_CAL_STANDARD_DATE[i*2]=new String();
@@ -331,8 +330,7 @@ public abstract class JCCCalendarCommon {
     		//ﾌﾟﾛﾊﾟﾃｨﾌｧｲﾙを読み込む  
     		//クラスパス上にJCCCompo.propertiesファイルがあるならそれを読み込む
     		//ファイルが無い場合はnullがかえってくる
-            java.io.InputStream is =  null;
-    		is = JCCCalendarCommon.class.getClassLoader().getResourceAsStream(PROP_FILE);
+            java.io.InputStream is = JCCCalendarCommon.class.getClassLoader().getResourceAsStream(PROP_FILE);
             if (is == null){//もしnullが返ってきたら、デフォルトを使うフラグを立てる。
                 defaultFlag = true;
     	    	}else{

@@ -174,8 +174,7 @@ public class JCCDateUtil {
 		// Both values are parsed at midnight in the default time zone. The difference is divided
 		// by 86,400,000 and rounded, so a 23- or 25-hour daylight-saving day still counts as one,
 		// e.g. 20000301 minus 20000228 gives 2.
-		int result = (int)Math.round( (double)(cal1.getTime().getTime() - cal2.getTime().getTime()) / (1000*60*60*24) );
-		return result;
+		return (int)Math.round( (double)(cal1.getTime().getTime() - cal2.getTime().getTime()) / (1000*60*60*24) );
 	}
 
 	/**

@@ -87,8 +87,7 @@ public class JCCJapaneseCalendar extends JCCCalendarCommon {
 
         // stdString is the symbol plus yy, mm and dd. isExistJaCal compares it against the era
         // ranges.
-        String aa = jaSymbol + addZero(year) + addZero(month) + addZero(day);
-        setStdString(aa);
+        setStdString(jaSymbol + addZero(year) + addZero(month) + addZero(day));
     }
 
     public void set(String gyymmdd) throws JCCCalendarException{

@@ -621,7 +621,7 @@ public class JCCProperties {
         // Keys that are empty after trimming, such as those from blank lines or "=x", are dropped
         // without error.
         if(! Key.equals("")){
-            propList.put(Key,(Object) value);
+            propList.put(Key,value);
         }
     }
 

@@ -255,8 +255,7 @@ public class JCCStringHandler {
 		// giving an empty result.
 		if ((ch > ' ') && (ch != '　')) break;
 	}
-	int fin= i;
-	return target.substring(fin);
+	return target.substring(i);
 
   }   // trimHead
 
@@ -470,14 +469,12 @@ public class JCCStringHandler {
 		}
 
 		int nPat = siz - ptn.length();
-		String msg1 = "";
 		if (nPat > 0) {
 			StringBuffer sb = new StringBuffer("");
 			for (int i =0 ; i < nPat; i++) {
 				sb.append('0');
 			}
-			msg1 = sb.toString();
-			ptn = msg1 + ptn;
+			ptn = sb.toString() + ptn;
 		}
 		return ptn;
 
@@ -522,7 +519,6 @@ public class JCCStringHandler {
 		// below starts at 1 because the sign takes one of the nPat positions. For example, 42 with
 		// siz 5 gives "+0042", and -7 with siz 3 gives "-07".
 		int nPat = siz - ptn.length();
-		String msg1 = "";
 		if (nPat > 0) {
 			StringBuffer sb = new StringBuffer("");
 			if (!vn)
@@ -533,8 +529,7 @@ public class JCCStringHandler {
 			for (int i = 1; i < nPat; i++) {
 				sb.append('0');
 			}
-			msg1 = sb.toString();
-			ptn = msg1 + ptn;
+			ptn = sb.toString() + ptn;
 		}
 
 		return ptn;

@@ -120,7 +120,6 @@ public class JCCWestCalendar extends JCCCalendarCommon
      */
     private String toJapaneseCalendar(int y, int m, int d, String std) throws JCCCalendarException 
     {
-        JCCJapaneseCalendar c = null;
         char eraSymbol;
         String year = null;
         String month = null;
