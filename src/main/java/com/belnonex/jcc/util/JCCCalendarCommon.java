@@ -34,8 +34,8 @@ public abstract class JCCCalendarCommon {
 	
 	
     /**
-     * Both prefixes are 24 characters ending in '_', so index keyCount+1 is the first character
-     * after either prefix, read as the era mark; key JCCCalendarCommon.start_H gives 'H'.
+     * Both prefixes are 24 characters ending in '_', so index underscoreIndex+1 is the first
+     * character after either prefix, read as the era mark; key JCCCalendarCommon.start_H gives 'H'.
      */
     private static final String KANJI = "JCCCalendarCommon.kanji_";
     private static final String START = "JCCCalendarCommon.start_";
@@ -109,7 +109,7 @@ public abstract class JCCCalendarCommon {
     		Hashtable h = new Hashtable(prop.getMap());
     		//キー取得用の変数
     		String temp = "";
-    		int keyCount = KANJI.indexOf("_");
+    		int underscoreIndex = KANJI.indexOf("_");
 			//1.マークと漢字を取得する(漢字とmarkを取得する)  
 			//2.プロパティの件数を取得する　件数はスタートの件数である。
     		int markKanjiCount = 0;//マークと漢字カウンタ
@@ -131,38 +131,38 @@ public abstract class JCCCalendarCommon {
     		int i = 0;
     		int j = 0;
     		String k = "";
-    		// nkt is sized by the start count, so kanji keys must not outnumber start keys; a mark
-    		// without a kanji key leaves its name null.
-    		String wkt[][] = new String[2][startCount];
-    		String nkt[][] = new String[2][startCount];
+    		// kanjiTable is sized by the start count, so kanji keys must not outnumber start keys; a
+    		// mark without a kanji key leaves its name null.
+    		String startTable[][] = new String[2][startCount];
+    		String kanjiTable[][] = new String[2][startCount];
     		for (final Enumeration en = h.keys();en.hasMoreElements();) {
     			k = ((String)en.nextElement());
     			if(k.startsWith(START)){
-    				wkt[0][i] = k;
-    				wkt[1][i] = ((String)h.get(k));
+    				startTable[0][i] = k;
+    				startTable[1][i] = ((String)h.get(k));
     				i++;
     			}
     			if(k.startsWith(KANJI)){
-    				nkt[0][j] = k;
-    				nkt[1][j] = ((String)h.get(k));
+    				kanjiTable[0][j] = k;
+    				kanjiTable[1][j] = ((String)h.get(k));
     				j++;
     			}
     		}
- 			//4.wktを開始日でソートし、最後を現在のカレンダにする
+ 			//4.startTableを開始日でソートし、最後を現在のカレンダにする
             for (i=1; i< startCount;i++) {
                 for (j=0;j< startCount;j++) {
-                    if (wkt[1][i].compareTo(wkt[1][j]) < 0) {
-                        k = wkt[1][j];
-                        wkt[1][j] = wkt[1][i];
-                        wkt[1][i] = k;
+                    if (startTable[1][i].compareTo(startTable[1][j]) < 0) {
+                        k = startTable[1][j];
+                        startTable[1][j] = startTable[1][i];
+                        startTable[1][i] = k;
                         //キー値値も移す
-                        k = wkt[0][j];
-                        wkt[0][j] = wkt[0][i];
-                        wkt[0][i] = k;
+                        k = startTable[0][j];
+                        startTable[0][j] = startTable[0][i];
+                        startTable[0][i] = k;
                     }
                 }
             }
-            //5.カレンダ情報をwktから取得、配列にセット
+            //5.カレンダ情報をstartTableから取得、配列にセット
             GregorianCalendar kcal = new GregorianCalendar();
             //「マーク＋漢字」の数	
             JA_CAL_SYMBOL= new char[startCount];
@@ -170,14 +170,14 @@ public abstract class JCCCalendarCommon {
             JA_CAL_CHINESE_CHARACTOR= new String[startCount];
             for(i=0; i< startCount; i++){
 			//和暦マーク取得
-			JA_CAL_SYMBOL[i] = (wkt[0][i].charAt(keyCount+1));
+			JA_CAL_SYMBOL[i] = (startTable[0][i].charAt(underscoreIndex+1));
 			if(i== startCount-1)jaNewCalSymbol = JA_CAL_SYMBOL[i];
 		    for(j=0; j< markKanjiCount; j++){
-				if(JA_CAL_SYMBOL[i] == (nkt[0][j].charAt(keyCount+1))) JA_CAL_CHINESE_CHARACTOR[i]=nkt[1][j];
+				if(JA_CAL_SYMBOL[i] == (kanjiTable[0][j].charAt(underscoreIndex+1))) JA_CAL_CHINESE_CHARACTOR[i]=kanjiTable[1][j];
 		    }
 			if(i== startCount-1)jaNewCalChineseCharactor = JA_CAL_CHINESE_CHARACTOR[i];
             WE_CAL_STANDARD_DATE[i]=new String();
-            WE_CAL_STANDARD_DATE[i]= wkt[1][i];
+            WE_CAL_STANDARD_DATE[i]= startTable[1][i];
         }
     int[] st_en_minus = new int[startCount];//開始日と終了日の差を得るための配列
     for(i=0; i< startCount; i++){

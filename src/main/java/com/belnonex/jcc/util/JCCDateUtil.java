@@ -22,10 +22,10 @@ public class JCCDateUtil {
 	private JCCDateUtil() {
 	}
 
-	private static String errMsg1 = new String("incompatible digits");
-	private static String errMsg2 = new String("incorrect characters");
-	private static String errMsg3 = new String("result < 0");
-	private static String errMsg4 = new String("date = 0");
+	private static String errMsgDigits = new String("incompatible digits");
+	private static String errMsgChars = new String("incorrect characters");
+	private static String errMsgNegative = new String("result < 0");
+	private static String errMsgZero = new String("date = 0");
 
 	// Public Methods
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -44,17 +44,17 @@ public class JCCDateUtil {
 		// The zero check runs before the format checks. A value shorter than 8 characters throws
 		// StringIndexOutOfBoundsException and non-digits throw NumberFormatException, not the
 		// messages below.
-		if( Integer.parseInt( date.substring(0,8) ) == 0 ){ throw new IllegalArgumentException(errMsg4); }
+		if( Integer.parseInt( date.substring(0,8) ) == 0 ){ throw new IllegalArgumentException(errMsgZero); }
 
 		// Integer.parseInt accepts a leading minus sign, so '-' and '.' are refused before any
 		// parsing by format.
-		if( date.indexOf('-') != -1 || date.indexOf('.') != -1 ){ throw new IllegalArgumentException(errMsg2); }
+		if( date.indexOf('-') != -1 || date.indexOf('.') != -1 ){ throw new IllegalArgumentException(errMsgChars); }
 
 		// Only the length picks the format: 8 is yyyyMMdd, 14 is yyyyMMddHHmmss, and 17 is
 		// yyyyMMddHHmmssSSS. The result is written in the same pattern.
 		int len = date.length();
 		//フォーマットチェック
-		if( len != 8 && len != 14 && len != 17 ){ throw new IllegalArgumentException(errMsg1); }
+		if( len != 8 && len != 14 && len != 17 ){ throw new IllegalArgumentException(errMsgDigits); }
 
 
 		Calendar cal 	= transCalendar( date, len );
@@ -64,7 +64,7 @@ public class JCCDateUtil {
 		if( (toTimeMinute( date ) + (long) days * 1000 * 60 * 60 * 24) < 0 ){
 			// The sum is in milliseconds since the epoch. days is widened to long first: 25 days
 			// is 2,160,000,000 ms, which is already past Integer.MAX_VALUE.
-			throw new IllegalArgumentException(errMsg3);
+			throw new IllegalArgumentException(errMsgNegative);
 		}
 
 		// Calendar.add carries into month and year, e.g. 20000228 plus 2 days gives 20000301.
@@ -87,25 +87,25 @@ public class JCCDateUtil {
 	*/
 	public static String addTime(String date, String time, boolean add){
 
-		if( Integer.parseInt( date.substring(0,8)) == 0 ){ throw new IllegalArgumentException(errMsg4); }
+		if( Integer.parseInt( date.substring(0,8)) == 0 ){ throw new IllegalArgumentException(errMsgZero); }
 
-		if( date.indexOf('-') != -1 || time.indexOf('-') != -1 || date.indexOf('.') != -1 || time.indexOf('.') != -1 ){ throw new IllegalArgumentException(errMsg2); }
+		if( date.indexOf('-') != -1 || time.indexOf('-') != -1 || date.indexOf('.') != -1 || time.indexOf('.') != -1 ){ throw new IllegalArgumentException(errMsgChars); }
 
 		int len = date.length();
 		int len2 = time.length();
 		//フォーマットチェック
-		if( len != 8 && len != 14 && len != 17 ){ throw new IllegalArgumentException(errMsg1); }
+		if( len != 8 && len != 14 && len != 17 ){ throw new IllegalArgumentException(errMsgDigits); }
 		// The time must be HHmmss or HHmmssSSS. The fields are not range checked here, so "250000"
 		// adds 25 hours.
-		if( len2 != 6 && len2 != 9 ){ throw new IllegalArgumentException(errMsg1); }
+		if( len2 != 6 && len2 != 9 ){ throw new IllegalArgumentException(errMsgDigits); }
 
 		// date をミリ秒数分に変換(timeと足し算出来るように)
-		long dateMinute = toTimeMinute( date );
+		long dateMillis = toTimeMinute( date );
 		// Example: "013005" gives 3,600,000 + 1,800,000 + 5,000 = 5,405,000 ms. Even 99 hours
 		// stays within int.
-		long timeMinute = Integer.parseInt(time.substring(0,2)) * 1000 * 60 * 60 + Integer.parseInt(time.substring(2,4)) * 1000 * 60 + Integer.parseInt(time.substring(4,6)) * 1000;
+		long timeMillis = Integer.parseInt(time.substring(0,2)) * 1000 * 60 * 60 + Integer.parseInt(time.substring(2,4)) * 1000 * 60 + Integer.parseInt(time.substring(4,6)) * 1000;
 		// The SSS part is added as plain milliseconds.
-		if( len2 == 9 ){ timeMinute += Integer.parseInt(time.substring(6,9)); }
+		if( len2 == 9 ){ timeMillis += Integer.parseInt(time.substring(6,9)); }
 
 		// The result keeps the pattern of date. For an 8-digit date the time of day is cut off, so
 		// 20000101 plus 235959 still gives 20000101.
@@ -113,28 +113,28 @@ public class JCCDateUtil {
 			// 加算処理
 			if( len == 8 ){
 				// 少数以下切捨て
-				return toyyyyMMdd(timeMinute + dateMinute);
+				return toyyyyMMdd(timeMillis + dateMillis);
 			} else if( len == 14 ){
 				// 少数以下切捨て
-				return toyyyyMMddHHmmss(timeMinute + dateMinute);
+				return toyyyyMMddHHmmss(timeMillis + dateMillis);
 			}else{
-				return toyyyyMMddHHmmssSSS(timeMinute + dateMinute);
+				return toyyyyMMddHHmmssSSS(timeMillis + dateMillis);
 			}
 		}
 
 		// 減算処理
 		// 値が 0 未満になる場合
-		if( (dateMinute - timeMinute) < 0 ){
+		if( (dateMillis - timeMillis) < 0 ){
 			// A subtraction result before the epoch is refused.
-			throw new IllegalArgumentException(errMsg3);
+			throw new IllegalArgumentException(errMsgNegative);
 		}
 		// 少数以下切捨て
 		if( len == 8 ){
-			return toyyyyMMdd(dateMinute - timeMinute );
+			return toyyyyMMdd(dateMillis - timeMillis );
 		} else if( len == 14 ){
-			return toyyyyMMddHHmmss(dateMinute - timeMinute );
+			return toyyyyMMddHHmmss(dateMillis - timeMillis );
 		}else{
-			return toyyyyMMddHHmmssSSS(dateMinute - timeMinute );
+			return toyyyyMMddHHmmssSSS(dateMillis - timeMillis );
 		}
 	}
 
@@ -152,17 +152,17 @@ public class JCCDateUtil {
 	* 大丈夫になっている
 	*/
 	public static int subtractDay(String date1, String date2){
-		if( Integer.parseInt( date1.substring(0,8)) == 0){ throw new IllegalArgumentException(errMsg4); }
-		if( Integer.parseInt( date2.substring(0,8)) == 0){ throw new IllegalArgumentException(errMsg4); }
+		if( Integer.parseInt( date1.substring(0,8)) == 0){ throw new IllegalArgumentException(errMsgZero); }
+		if( Integer.parseInt( date2.substring(0,8)) == 0){ throw new IllegalArgumentException(errMsgZero); }
 
-		if( date1.indexOf('-') != -1 || date2.indexOf('-') != -1 || date1.indexOf('.') != -1 || date2.indexOf('.') != -1 ){ throw new IllegalArgumentException(errMsg2); }
+		if( date1.indexOf('-') != -1 || date2.indexOf('-') != -1 || date1.indexOf('.') != -1 || date2.indexOf('.') != -1 ){ throw new IllegalArgumentException(errMsgChars); }
 
 		int len1 = date1.length();
 		int len2 = date2.length();
 		//フォーマットチェック
 
-		if( len1 != 8 && len1 != 14 && len1 != 17 ){ throw new IllegalArgumentException(errMsg1); }
-		if( len2 != 8 && len2 != 14 && len2 != 17 ){ throw new IllegalArgumentException(errMsg1); }
+		if( len1 != 8 && len1 != 14 && len1 != 17 ){ throw new IllegalArgumentException(errMsgDigits); }
+		if( len2 != 8 && len2 != 14 && len2 != 17 ){ throw new IllegalArgumentException(errMsgDigits); }
 
 		// Only yyyyMMdd is used, so the two arguments may have different lengths.
 		String s1 = date1.substring(0,8); // yyyyMMdd
@@ -227,13 +227,13 @@ public class JCCDateUtil {
 	*/
 	public static long toTimeMinute(String date ){
 
-		if( Integer.parseInt( date.substring(0,8)) == 0 ){ throw new IllegalArgumentException(errMsg4); }
+		if( Integer.parseInt( date.substring(0,8)) == 0 ){ throw new IllegalArgumentException(errMsgZero); }
 
-		if( date.indexOf('-') != -1 || date.indexOf('.') != -1 ){ throw new IllegalArgumentException(errMsg2); }
+		if( date.indexOf('-') != -1 || date.indexOf('.') != -1 ){ throw new IllegalArgumentException(errMsgChars); }
 
 		int len = date.length();
 		//フォーマットチェック
-		if( len != 8 && len != 14 && len != 17 ){ throw new IllegalArgumentException(errMsg1); }
+		if( len != 8 && len != 14 && len != 17 ){ throw new IllegalArgumentException(errMsgDigits); }
 
 		// Returns milliseconds since the epoch, read in the default time zone.
 		return transCalendar( date, len ).getTime().getTime();
@@ -338,7 +338,7 @@ public class JCCDateUtil {
 			cal.setTime(sdf.parse(date));
 			return cal;
 		}catch(ParseException e){
-			throw new IllegalArgumentException(errMsg2);
+			throw new IllegalArgumentException(errMsgChars);
 		}
 	}
 

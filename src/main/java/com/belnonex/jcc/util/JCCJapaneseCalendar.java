@@ -72,8 +72,8 @@ public class JCCJapaneseCalendar extends JCCCalendarCommon {
      * Expects the symbol followed by yymmdd, 7 characters in all. Shorter input throws
      * JCCCalendarException, as non-digits do.
      */
-    public JCCJapaneseCalendar(String yyyymmdd) throws JCCCalendarException{
-        set(yyyymmdd);
+    public JCCJapaneseCalendar(String gyymmdd) throws JCCCalendarException{
+        set(gyymmdd);
     }
 
     public void set(char symbol, int year, int month, int day){
@@ -164,20 +164,20 @@ public class JCCJapaneseCalendar extends JCCCalendarCommon {
     }
 
     // 和暦（元号）が元号テーブルで存在する日を指定されたかどうか
-    private boolean isExistJaCal(String yyyymmdd){
-        int isBegin = -1;
-        int isEnd =   -1;
+    private boolean isExistJaCal(String gyymmdd){
+        int beginCmp = -1;
+        int endCmp =   -1;
         // The key is yymmdd. Fixed-width digits compare correctly as strings.
-        String key = yyyymmdd.substring(1);
+        String key = gyymmdd.substring(1);
         for(int i=0;i<JA_CAL_STANDARD_DATE.length;i=i+2){
-            if( yyyymmdd.charAt(0) == JA_CAL_SYMBOL[i/2] ){
-                isBegin=key.compareTo( JA_CAL_STANDARD_DATE[i]   );
-                isEnd  = key.compareTo( JA_CAL_STANDARD_DATE[i+1] );
+            if( gyymmdd.charAt(0) == JA_CAL_SYMBOL[i/2] ){
+                beginCmp=key.compareTo( JA_CAL_STANDARD_DATE[i]   );
+                endCmp  = key.compareTo( JA_CAL_STANDARD_DATE[i+1] );
             }
         }
         // The era range is inclusive at both ends. If no symbol matches, both values stay -1 and
         // the result is false.
-        if( isBegin >= 0 && isEnd <= 0 ) return true; else return false;
+        if( beginCmp >= 0 && endCmp <= 0 ) return true; else return false;
     }
 
     // 10未満の数値の先頭に'0'を付けて2桁にする

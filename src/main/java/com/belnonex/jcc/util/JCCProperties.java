@@ -212,10 +212,10 @@ public class JCCProperties {
         
         // The default covers only an empty value. A missing key still throws NullPointerException,
         // and a non-numeric value throws NumberFormatException.
-        String strDefault =  getProperty(key);
+        String myStr =  getProperty(key);
         
-        if (! strDefault.equals("")){
-            myInt = Integer.parseInt(strDefault);
+        if (! myStr.equals("")){
+            myInt = Integer.parseInt(myStr);
         }
         
         

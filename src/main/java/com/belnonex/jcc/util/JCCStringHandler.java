@@ -508,11 +508,11 @@ public class JCCStringHandler {
 		}
 
 
-		boolean vn = true;
+		boolean plus = true;
 		if (num < 0) {
-			vn = false;
+			plus = false;
 		}
-		if (!vn) {
+		if (!plus) {
 			ptn = ptn.substring(1);
 		}
 		// The size check guarantees nPat is at least 1, so a sign is always written. The loop
@@ -521,7 +521,7 @@ public class JCCStringHandler {
 		int nPat = siz - ptn.length();
 		if (nPat > 0) {
 			StringBuffer sb = new StringBuffer("");
-			if (!vn)
+			if (!plus)
 				sb.append("-");
 			else
 				sb.append("+");
