@@ -97,13 +97,13 @@ public class JCCTimeStamp {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss.SSS");
 		DecimalFormat df = new DecimalFormat("###,##0");
-		String str2 = df.format(timer);
-		StringBuffer sb = new StringBuffer(sdf.format( new java.util.Date( firstTime)));
+		String timerStr = df.format(timer);
+		StringBuffer sb = new StringBuffer(sdf.format( new Date( firstTime)));
 		// Right-aligns the count in an 8-char field, so "12,345" gets 2 spaces. SPACE's 7 chars
 		// are enough because the formatted count is at least one char. Math.max gives no padding
 		// for longer counts.
-		sb.append( SPACE.substring( 0, Math.max( 0, 8 - str2.length())));
-		sb.append( str2);
+		sb.append( SPACE.substring( 0, Math.max( 0, 8 - timerStr.length())));
+		sb.append( timerStr);
 		return sb.toString();
 	}
 
